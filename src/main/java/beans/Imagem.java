@@ -1,0 +1,52 @@
+package beans;
+
+public class Imagem {
+
+    long id;
+    String url;
+    String titulo;
+
+    /**
+     * The third argument is stored as titulo, so callers pass the title in the nome slot.
+     */
+    public Imagem(long id, String url, String nome) {
+        this.id = id;
+        this.url = url;
+        this.titulo = nome;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitulo() {
+        return titulo;
+    }
+
+    public void setTitulo(String nome) {
+        this.titulo = nome;
+    }
+    
+    /**
+     * Builds a link around a 200-pixel-wide thumbnail; url and titulo are concatenated unescaped,
+     * so a quote in either ends the attribute early.
+     */
+    public String getHTMLpeq(){
+        return "<a href=\""+this.url+"\" rel=\"lightbox\" title=\""+
+               this.titulo+"\"><img src=\""+this.url+"\" width=\"200\" ></a>";
+    }
+
+
+}
