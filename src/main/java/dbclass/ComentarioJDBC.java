@@ -25,9 +25,7 @@ public class ComentarioJDBC implements ComentarioDAO{
             // a null date becomes "null".
             stm.setString(2, String.valueOf(comentario.getData()));
             stm.setString(3, String.valueOf(comentario.getId_noticia()));
-            // execute() is false for an INSERT, so this returns null even when the comment is
-            // saved.
-            boolean check = stm.execute();
+            boolean check = stm.executeUpdate() > 0;
             if(check)
                 return comentario;
             else
@@ -42,8 +40,7 @@ public class ComentarioJDBC implements ComentarioDAO{
             stm.setString(2, String.valueOf(comentario.getData()));
             stm.setString(3, String.valueOf(comentario.getId_noticia()));
             stm.setString(4, String.valueOf(comentario.getId()));
-            // Same as insert: a successful UPDATE still yields null.
-            boolean check = stm.execute();
+            boolean check = stm.executeUpdate() > 0;
             if(check)
                 return comentario;
             else

@@ -66,9 +66,7 @@ public class NoticiaJDBC implements NoticiaDAO {
 		stm.setString(2, String.valueOf(noticia.getCorpo()));
 		stm.setString(3, String.valueOf(noticia.getData()));
 
-		// execute() returns true only when the statement produces a ResultSet, which an UPDATE
-		// never does, so this branch yields null even when rows change.
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 
 		if (check)
 			return noticia;
@@ -80,10 +78,8 @@ public class NoticiaJDBC implements NoticiaDAO {
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 
-		// For a DELETE execute() reports false, so the returned value does not tell whether a row
-		// was removed.
-		boolean check = stm.execute("DELETE FROM noticia WHERE id = '" + id
-				+ "' LIMIT 1");
+		boolean check = stm.executeUpdate("DELETE FROM noticia WHERE id = '" + id
+				+ "' LIMIT 1") > 0;
 		return check;
 	}
 
@@ -277,10 +273,9 @@ public class NoticiaJDBC implements NoticiaDAO {
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 
-		// LIMIT 1 removes at most one link row even if duplicates exist; the boolean is false for
-		// a DELETE whatever it removed.
-		boolean check = stm.execute("DELETE FROM noticia_imagem WHERE id_noticia = '"+id_noticia+"' AND id_imagem = '" + id_imagem
-				+ "' LIMIT 1");
+		// LIMIT 1 removes at most one link row even if duplicates exist.
+		boolean check = stm.executeUpdate("DELETE FROM noticia_imagem WHERE id_noticia = '"+id_noticia+"' AND id_imagem = '" + id_imagem
+				+ "' LIMIT 1") > 0;
 		return check;
 	}
 
@@ -290,8 +285,7 @@ public class NoticiaJDBC implements NoticiaDAO {
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 
-		// Unlike deleteImage, this uses the update count, so true means a link row was actually
-		// removed.
+		// True means a link row was actually removed.
 		int check = stm.executeUpdate("DELETE FROM noticia_video WHERE id_noticia = '"+id_noticia+"' AND id_video = '" + id_video
 				+ "' LIMIT 1");
 		if(check>0)
@@ -308,8 +302,8 @@ public class NoticiaJDBC implements NoticiaDAO {
 		Statement stm = con.createStatement();
 
 		ResultSet result = stm
-				.executeQuery("SELECT * FROM noticia WHERE id_autor = '" + id
-						+ "')");
+				.executeQuery("SELECT * FROM comentario WHERE id_noticia = '" + id
+						+ "'");
 
 		while (result.next()) {
 			Comentario comentario = new Comentario(result.getLong(1),
@@ -327,7 +321,7 @@ public class NoticiaJDBC implements NoticiaDAO {
 		Statement stm = con.createStatement();
 
 		ResultSet result = stm
-				.executeQuery("SELECT * FROM tag WHERE id_noticia = '"+id+"')");
+				.executeQuery("SELECT * FROM voto WHERE id_noticia = '"+id+"'");
 
 		while (result.next()) {
 			Voto voto = new Voto(result.getLong(1),result.getString(2), result.getInt(3),result.getLong(4) );

@@ -30,7 +30,7 @@ public class VotoJDBC implements VotoDAO {
 		stm.setString(1, voto.getIp());
 		stm.setString(2, String.valueOf(voto.getNota()));
 		stm.setString(3, String.valueOf(voto.getId_noticia()));
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 		if (check) {
 			return voto;
 		}
@@ -52,7 +52,7 @@ public class VotoJDBC implements VotoDAO {
 		stm.setString(3, String.valueOf(voto.getNota()));
 		stm.setString(4, String.valueOf(voto.getId_noticia()));
 		stm.setString(5, String.valueOf(voto.getId()));
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 		if (check) {
 			return voto;
 		}
