@@ -30,7 +30,7 @@ public class AutorJDBC implements AutorDAO {
         stm.setString(1, String.valueOf(autor.getNome()));
         stm.setString(2, String.valueOf(autor.getLogin()));
         stm.setString(3, String.valueOf(autor.getSenha()));
-        boolean check = stm.execute();
+        boolean check = stm.executeUpdate() > 0;
         if (check) {
             return autor;
         } else {
@@ -47,7 +47,7 @@ public class AutorJDBC implements AutorDAO {
         stm.setString(3, String.valueOf(autor.getSenha()));
         // The numeric id is bound as a string and MySQL converts it for the comparison.
         stm.setString(4, String.valueOf(autor.getId()));
-        boolean check = stm.execute();
+        boolean check = stm.executeUpdate() > 0;
         if (check) {
             return autor;
         } else {

@@ -22,7 +22,9 @@ public class CategoriaJDBC implements CategoriaDAO {
         con = DbClass.getConnection();
         PreparedStatement stm = con.prepareStatement("INSERT INTO categoria (id, nome) VALUES (NULL, ?)");
         stm.setString(1, String.valueOf(categoria.getNome()));
-        stm.execute();
+        if (stm.executeUpdate() > 0) {
+            return categoria;
+        }
         return null;
     }
 
@@ -32,7 +34,7 @@ public class CategoriaJDBC implements CategoriaDAO {
         PreparedStatement stm = con.prepareStatement("UPDATE categoria SET nome = ? WHERE id = ?");
         stm.setString(1, String.valueOf(categoria.getNome()));
         stm.setString(2, String.valueOf(categoria.getId()));
-        boolean check = stm.execute();
+        boolean check = stm.executeUpdate() > 0;
         if (check) {
             return categoria;
         } else {

@@ -23,7 +23,7 @@ public class ImagemJDBC implements ImagemDAO {
         PreparedStatement stm = con.prepareStatement("INSERT INTO imagem (id, url, titulo) VALUES (NULL, ?, ?)");
         stm.setString(1, String.valueOf(imagem.getUrl()));
         stm.setString(2, String.valueOf(imagem.getTitulo()));
-        boolean check = stm.execute();
+        boolean check = stm.executeUpdate() > 0;
         if (check) {
             return imagem;
         } else {
@@ -38,7 +38,7 @@ public class ImagemJDBC implements ImagemDAO {
         stm.setString(1, String.valueOf(imagem.getUrl()));
         stm.setString(2, String.valueOf(imagem.getTitulo()));
         stm.setString(3, String.valueOf(imagem.getId()));
-        boolean check = stm.execute();
+        boolean check = stm.executeUpdate() > 0;
         if (check) {
             return imagem;
         } else {

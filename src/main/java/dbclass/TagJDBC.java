@@ -23,9 +23,8 @@ public class TagJDBC implements TagDAO {
 	public Tag insert(Tag tag) throws SQLException, ClassNotFoundException {
 		con = DbClass.getConnection();
 
-		// trim() runs before the null check below, so a Tag with a null nome throws here instead
-		// of being skipped.
-		tag.setNome(tag.getNome().trim());
+		if(tag.getNome()!=null)
+			tag.setNome(tag.getNome().trim());
 		
 		boolean check= false;
 		if(tag.getNome()!=null && !tag.getNome().isEmpty()) {
@@ -33,10 +32,9 @@ public class TagJDBC implements TagDAO {
 				+ "(nome, id_noticia) " + "VALUES (?, '" + tag.getId_noticia() + "')");
 			// Names are stored in lower case, so "Java" and "java" become the same tag.
 			stm.setString(1, tag.getNome().toLowerCase());
-			check = stm.execute();
+			check = stm.executeUpdate() > 0;
 		}
 		
-		// execute() is false for an INSERT, so this returns null even after a successful insert.
 		if (check)
 			return tag;
 		return null;
@@ -49,7 +47,7 @@ public class TagJDBC implements TagDAO {
 				+ tag.getId_noticia() + "'" + " WHERE nome = ?");
 		stm.setString(1, String.valueOf(tag.getNome()));
 
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 
 		if (check)
 			return tag;
@@ -75,8 +73,8 @@ public class TagJDBC implements TagDAO {
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 
-		boolean check = stm.execute("DELETE FROM tag WHERE id_noticia = '" + id
-				+ "' ");
+		boolean check = stm.executeUpdate("DELETE FROM tag WHERE id_noticia = '" + id
+				+ "' ") > 0;
 		return check;
 	}
 

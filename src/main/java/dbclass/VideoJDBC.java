@@ -29,9 +29,7 @@ public class VideoJDBC implements VideoDAO {
 		stm.setString(1, String.valueOf(video.getUrl()));
 		stm.setString(2, String.valueOf(video.getTitulo()));
 
-		// execute() is false for an INSERT, so the method returns null whether or not the row was
-		// added.
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 		if (check)
 			return video;
 		return null;
@@ -46,7 +44,7 @@ public class VideoJDBC implements VideoDAO {
 		stm.setString(1, String.valueOf(video.getUrl()));
 		stm.setString(2, String.valueOf(video.getTitulo()));
 
-		boolean check = stm.execute();
+		boolean check = stm.executeUpdate() > 0;
 		if (check)
 			return video;
 		return null;
@@ -59,10 +57,9 @@ public class VideoJDBC implements VideoDAO {
 
 		/* remove the link to noticia before the video itself */
 		stm.execute("DELETE FROM noticia_video WHERE id_video = '" + id
-						+ "' " + "LIMIT 1");
+						+ "'");
 
-		// Only the video delete count decides the result; the earlier link delete is not checked,
-		// and LIMIT 1 there removes only one link row.
+		// Only the video delete count decides the result; the earlier link delete is not checked.
 		int check2 = stm
 				.executeUpdate("DELETE FROM video WHERE id = '" + id + "' "
 						+ "LIMIT 1");
@@ -80,9 +77,9 @@ public class VideoJDBC implements VideoDAO {
 
 		ResultSet result = stm
 				.executeQuery("SELECT noticia.* FROM noticia "
-						+ "LEFT JOIN noticia_video ON noticia.id = noticia_video.id_video AND noticia_video.id_video " +
+						+ "INNER JOIN noticia_video ON noticia.id = noticia_video.id_noticia AND noticia_video.id_video " +
 								" = '"
-						+ id + "')");
+						+ id + "'");
 
 		while (result.next()) {
 			Noticia noticia = new Noticia(result.getLong(1),
