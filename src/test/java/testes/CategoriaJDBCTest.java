@@ -25,10 +25,11 @@ public class CategoriaJDBCTest {
 		Categoria zeta = new Categoria(0, "Zeta " + nome);
 		Assert.assertSame(zeta, dao.insert(zeta));
 		dao.insert(new Categoria(0, "Alfa " + nome));
-		List<String> nomes = dao.findAll().stream().map(Categoria::getNome).collect(Collectors.toList());
+		List<Categoria> categorias = dao.findAll();
+		List<String> nomes = categorias.stream().map(Categoria::getNome).collect(Collectors.toList());
 		Assert.assertTrue(nomes.contains("Alfa " + nome) && nomes.indexOf("Alfa " + nome) < nomes.indexOf("Zeta " + nome));
-		long usada = dao.findAll().get(nomes.indexOf("Zeta " + nome)).getId();
-		long vazia = dao.findAll().get(nomes.indexOf("Alfa " + nome)).getId();
+		long usada = categorias.get(nomes.indexOf("Zeta " + nome)).getId();
+		long vazia = categorias.get(nomes.indexOf("Alfa " + nome)).getId();
 
 		Categoria editada = new Categoria(usada, "Usada " + nome);
 		Assert.assertSame(editada, dao.update(editada));
