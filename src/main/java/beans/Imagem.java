@@ -40,12 +40,16 @@ public class Imagem {
     }
     
     /**
-     * Builds a link around a 200-pixel-wide thumbnail; url and titulo are concatenated unescaped,
-     * so a quote in either ends the attribute early.
+     * Builds a link around a 200-pixel-wide thumbnail; url and titulo are HTML-escaped.
      */
     public String getHTMLpeq(){
-        return "<a href=\""+this.url+"\" rel=\"lightbox\" title=\""+
-               this.titulo+"\"><img src=\""+this.url+"\" width=\"200\" ></a>";
+        return "<a href=\""+html(this.url)+"\" rel=\"lightbox\" title=\""+
+               html(this.titulo)+"\"><img src=\""+html(this.url)+"\" width=\"200\" ></a>";
+    }
+
+    private static String html(String texto){
+        return String.valueOf(texto).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+               .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
 

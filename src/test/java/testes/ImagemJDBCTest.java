@@ -28,9 +28,9 @@ public class ImagemJDBCTest {
 		String url = Banco.unico("http://localhost/");
 		long usada = insere(url);
 		long livre = insere(url + "/livre");
-		Imagem editada = new Imagem(usada, url, "Titulo novo");
+		Imagem editada = new Imagem(usada, url, "Titulo \"novo\" <b>");
 		Assert.assertSame(editada, dao.update(editada));
-		Assert.assertEquals("<a href=\"" + url + "\" rel=\"lightbox\" title=\"Titulo novo\"><img src=\""
+		Assert.assertEquals("<a href=\"" + url + "\" rel=\"lightbox\" title=\"Titulo &quot;novo&quot; &lt;b&gt;\"><img src=\""
 				+ url + "\" width=\"200\" ></a>", dao.findById(usada).getHTMLpeq());
 
 		long id_noticia = Banco.noticia().getId();
