@@ -74,8 +74,10 @@ public class NoticiasAdd extends HttpServlet {
 			response.sendRedirect(url);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			response.sendRedirect("Noticias?msg_erro=Erro ao adicionar noticia");
 		} catch (SQLException e) {
 			e.printStackTrace();
+			response.sendRedirect("Noticias?msg_erro=Erro ao adicionar noticia");
 		}
 	}
 }

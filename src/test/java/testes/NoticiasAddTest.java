@@ -51,6 +51,15 @@ public class NoticiasAddTest {
 	}
 
 	@Test
+	public void erroTest() throws Exception {
+		Autor autor = Banco.autor();
+		titulo = "x".repeat(300);
+		post(autor);
+		Mockito.verify(response).sendRedirect(Mockito.startsWith("Noticias?msg_erro="));
+		Assert.assertTrue(new AutorJDBC().findAllNoticias(autor.getId()).isEmpty());
+	}
+
+	@Test
 	public void semLoginTest() throws Exception {
 		post(null);
 		Mockito.verify(response).sendRedirect("Home?msg_erro=Acesso Negado");
