@@ -14,7 +14,8 @@ public class DbClass {
 
     public static Connection startDb() throws ClassNotFoundException, SQLException{
         Class.forName("com.mysql.jdbc.Driver");
-        Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/sistemanoticia", "root", "");
+        Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/sistemanoticia",
+                System.getProperty("db.usuario", "root"), System.getProperty("db.senha", ""));
         return c;
     }
 
