@@ -20,9 +20,10 @@ public class DbClass {
     }
 
     /**
-     * Opens the connection only on first use and returns the same instance afterwards.
+     * Opens the connection only on first use and returns the same instance afterwards;
+     * synchronized so that concurrent first calls don't open two.
      */
-    public static Connection getConnection() throws ClassNotFoundException, SQLException{
+    public static synchronized Connection getConnection() throws ClassNotFoundException, SQLException{
         if(con != null)
             return con;
         con = startDb();
