@@ -29,25 +29,22 @@ public class NoticiaJDBC implements NoticiaDAO {
 	public Noticia insert(Noticia noticia) throws SQLException,
 			ClassNotFoundException {
 		con = DbClass.getConnection();
-		Statement stm = con.createStatement();
-
 		PreparedStatement pstm = con.prepareStatement("INSERT INTO noticia "
 				+ "(id, titulo, corpo, data, id_autor, id_categoria) "
 				+ "VALUES (NULL, ?, ?, ?, '" + noticia.getId_autor() + "', '"
-				+ noticia.getId_categoria() + "')");
+				+ noticia.getId_categoria() + "')", Statement.RETURN_GENERATED_KEYS);
 		pstm.setString(1, String.valueOf(noticia.getTitulo()));
 		pstm.setString(2, String.valueOf(noticia.getCorpo()));
 		pstm.setString(3, String.valueOf(noticia.getData()));
 		int check = pstm.executeUpdate();
-		// the newest id is taken as the id of the inserted row
-		ResultSet rs_insert = stm.executeQuery("select id from noticia order by id desc");
-		// The table is never empty here because the insert above just added a row, so next() is
-		// expected to succeed.
+		// the id the database generated for this insert
+		ResultSet rs_insert = pstm.getGeneratedKeys();
+		// The insert above just added a row, so next() is expected to succeed.
 		rs_insert.next();
-		noticia.setId(rs_insert.getLong("id"));
+		noticia.setId(rs_insert.getLong(1));
 
 		// executeUpdate returns the affected row count, so 0 means nothing was inserted and null
-		// is returned, though the id was already set from the newest row.
+		// is returned.
 		if(check!=0)
 		return noticia;
 		return null;
