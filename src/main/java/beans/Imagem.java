@@ -6,13 +6,10 @@ public class Imagem {
     String url;
     String titulo;
 
-    /**
-     * The third argument is stored as titulo, so callers pass the title in the nome slot.
-     */
-    public Imagem(long id, String url, String nome) {
+    public Imagem(long id, String url, String titulo) {
         this.id = id;
         this.url = url;
-        this.titulo = nome;
+        this.titulo = titulo;
     }
 
     public long getId() {
@@ -35,8 +32,8 @@ public class Imagem {
         return titulo;
     }
 
-    public void setTitulo(String nome) {
-        this.titulo = nome;
+    public void setTitulo(String titulo) {
+        this.titulo = titulo;
     }
     
     /**
