@@ -82,9 +82,6 @@ public class CategoriaJDBC implements CategoriaDAO {
 
     @Override
     public ResultSet findTotal() throws SQLException, ClassNotFoundException {
-        // This list is never filled; only the ResultSet is returned.
-        List<Categoria> categoriaes = new ArrayList();
-
         con = DbClass.getConnection();
         Statement stm = con.createStatement();
 

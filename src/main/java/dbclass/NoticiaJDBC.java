@@ -94,7 +94,6 @@ public class NoticiaJDBC implements NoticiaDAO {
 			Noticia noticia = new Noticia(result.getLong(1),
 					result.getString(2), result.getString(3),
 					result.getString(4), result.getLong(5), result.getLong(6));
-			TagDAO tagDAO =  new TagJDBC();
 			noticiaes.add(noticia);
 		}
 
@@ -219,13 +218,11 @@ public class NoticiaJDBC implements NoticiaDAO {
 	}
 
 	/**
-	 * The average comes from VotoDAO.avg; the connection and statement opened here are not used
-	 * for it.
+	 * The average comes from VotoDAO.avg.
 	 */
 	@Override
 	public long getNota(long id) throws SQLException, ClassNotFoundException {
 		con = DbClass.getConnection();
-		Statement stm = con.createStatement();
 		VotoDAO votoDAO = new VotoJDBC();
 		return votoDAO.avg(id);
 	}

@@ -111,7 +111,6 @@ public class VotoJDBC implements VotoDAO {
 	 */
 	@Override
 	public long avg(long id) throws SQLException, ClassNotFoundException {
-		Voto voto = null;
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 		ResultSet result = stm.executeQuery("SELECT avg(nota) as nota from voto where id_noticia = '" + id + "'");
@@ -127,7 +126,6 @@ public class VotoJDBC implements VotoDAO {
 	 */
 	@Override
 	public ResultSet maisVotadas() throws SQLException, ClassNotFoundException {
-		Voto voto = null;
 		con = DbClass.getConnection();
 		Statement stm = con.createStatement();
 		return stm.executeQuery("SELECT n.*,avg(v.nota) as nota from voto v, noticia n WHERE n.id = v.id_noticia GROUP BY id_noticia ORDER BY nota desc");
