@@ -60,10 +60,10 @@ public class VideoJDBC implements VideoDAO {
 						+ "'");
 
 		// Only the video delete count decides the result; the earlier link delete is not checked.
-		int check2 = stm
+		int check = stm
 				.executeUpdate("DELETE FROM video WHERE id = '" + id + "' "
 						+ "LIMIT 1");
-		if (check2 > 0)
+		if (check > 0)
 			return true;
 		return false;
 	}
