@@ -222,7 +222,6 @@ public class NoticiaJDBC implements NoticiaDAO {
 	 */
 	@Override
 	public long getNota(long id) throws SQLException, ClassNotFoundException {
-		con = DbClass.getConnection();
 		VotoDAO votoDAO = new VotoJDBC();
 		return votoDAO.avg(id);
 	}
